@@ -31,7 +31,10 @@ class CreeperCanonTest {
 		return printed;
 	}
 
-	private String enable() throws ReflectiveOperationException {
+	// The server opts out of Metrics' reports, so none is printed while a test runs.
+	private String enable() throws Exception {
+		Path metrics = Files.createDirectories(folder.toPath().resolve("plugins/Metrics"));
+		Files.writeString(metrics.resolve("metrics.properties"), "opt-out=true\n");
 		server.load(getClass().getClassLoader(), folder);
 		return act();
 	}
@@ -52,13 +55,6 @@ class CreeperCanonTest {
 		Files.writeString(config, "Metrics: false\n");
 		assertFalse(enable().contains("Metrics"));
 		assertEquals("Metrics: false\n", Files.readString(config));
-	}
-
-	@Test
-	void anOpCreatesACreeperSign() throws Exception {
-		enable();
-		assertEquals("[INFO] to alice: §aSuccessfuly created a Creeper sign (Creeper type: NORMAL)\n"
-				+ "sign: §2[§aCreeper§2] | NORMAL |  | \n", act("op alice", "sign alice [Creeper]|NORMAL"));
 	}
 
 	@Test
@@ -85,7 +81,7 @@ class CreeperCanonTest {
 
 	// Type, custom name, upward velocity, fire ticks, and the damage causes that end cancelled.
 	@Test
-	void clickingEachSignSpawnsItsCreeperWhichTakesDamageByItsOwnRules() throws Exception {
+	void anOpCreatesASignOfEachTypeWhoseClickSpawnsACreeperThatTakesDamageByItsOwnRules() throws Exception {
 		enable();
 		act("op alice");
 		String[][] types = {{"NORMAL", "§9NormalCreeper", "1.2", "0", ""}, {"STRONG", "§aStrongCreeper", "1.2", "0", "FALL"},
@@ -94,7 +90,8 @@ class CreeperCanonTest {
 				{"JOKER", "§5JokerCreeper", "1.8", "0", "FALL"}};
 		for (int i = 0; i < types.length; i++) {
 			String[] type = types[i];
-			act("sign alice [Creeper]|" + type[0]);
+			assertEquals("[INFO] to alice: §aSuccessfuly created a Creeper sign (Creeper type: " + type[0] + ")\nsign: §2[§aCreeper§2] | "
+					+ type[0] + " |  | \n", act("sign alice [Creeper]|" + type[0]));
 			assertEquals("spawned Creeper #" + (i + 1) + " \"" + type[1] + "\" at (0.0, 67.0, 0.0) velocity (0.0, " + type[2]
 					+ ", 0.0) fire " + type[3] + "\n", act("click alice"));
 			for (DamageCause cause : DamageCause.values()) {

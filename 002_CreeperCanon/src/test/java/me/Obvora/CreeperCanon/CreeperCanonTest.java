@@ -31,7 +31,10 @@ class CreeperCanonTest {
 		return printed;
 	}
 
-	private String enable() throws ReflectiveOperationException {
+	// The server opts out of Metrics' reports, so none is printed while a test runs.
+	private String enable() throws Exception {
+		Path metrics = Files.createDirectories(folder.toPath().resolve("plugins/Metrics"));
+		Files.writeString(metrics.resolve("metrics.properties"), "opt-out=true\n");
 		server.load(getClass().getClassLoader(), folder);
 		return act();
 	}
@@ -51,13 +54,6 @@ class CreeperCanonTest {
 		Path config = Files.createDirectories(folder.toPath().resolve("plugins/CreeperCanon")).resolve("config.yml");
 		Files.writeString(config, "Metrics: false\n");
 		assertFalse(enable().contains("Metrics"));
-	}
-
-	@Test
-	void anOpCreatesACreeperSign() throws Exception {
-		enable();
-		assertEquals("[INFO] to alice: §aSuccessfuly created a Creeper sign (Creeper type: NORMAL)\n"
-				+ "sign: §2[§aCreeper§2] | NORMAL |  | \n", act("op alice", "sign alice [Creeper]|NORMAL"));
 	}
 
 	@Test
@@ -84,7 +80,7 @@ class CreeperCanonTest {
 
 	// Type, custom name, upward velocity, fire ticks, and the damage causes that end cancelled.
 	@Test
-	void clickingEachSignSpawnsItsCreeperWhichTakesDamageByItsOwnRules() throws Exception {
+	void anOpCreatesASignOfEachTypeWhoseClickSpawnsACreeperThatTakesDamageByItsOwnRules() throws Exception {
 		enable();
 		act("op alice");
 		String[][] types = {{"NORMAL", "§9NormalCreeper", "1.2", "0", ""}, {"STRONG", "§aStrongCreeper", "1.2", "0", "FALL"},
@@ -92,7 +88,8 @@ class CreeperCanonTest {
 				{"FIRE", "§cFireCreeper", "1.2", "10", "FALL FIRE_TICK BLOCK_EXPLOSION"}};
 		for (int i = 0; i < types.length; i++) {
 			String[] type = types[i];
-			act("sign alice [Creeper]|" + type[0]);
+			assertEquals("[INFO] to alice: §aSuccessfuly created a Creeper sign (Creeper type: " + type[0] + ")\nsign: §2[§aCreeper§2] | "
+					+ type[0] + " |  | \n", act("sign alice [Creeper]|" + type[0]));
 			assertEquals("spawned Creeper #" + (i + 1) + " \"" + type[1] + "\" at (0.0, 67.0, 0.0) velocity (0.0, " + type[2]
 					+ ", 0.0) fire " + type[3] + "\n", act("click alice"));
 			for (DamageCause cause : DamageCause.values()) {
